@@ -49,7 +49,8 @@ public class Vungle {
 	    @Override
 	    public void onAdPlayableChanged(final boolean isAdPlayable) 
 	    {
-	    	
+	    	if (isAdPlayable)
+	    		handler.sendEmptyMessage(MSG_VUNGLE_ONCACHED);
 	    }
 
 	    @Override
