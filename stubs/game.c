@@ -11,13 +11,19 @@ static void logCall(JNIEnv *env, const char *text) {
 	(*env)->CallStaticIntMethod(env, log, info, (*env)->NewStringUTF(env, "game"), (*env)->NewStringUTF(env, text));
 }
 
-static const char *chars(JNIEnv *env, jstring s) {
-	return s ? (*env)->GetStringUTFChars(env, s, NULL) : "null";
+/* Copies the string's UTF-8 text into out, and gives back what it borrowed from the JVM. */
+static const char *chars(JNIEnv *env, jstring s, char out[512]) {
+	if (!s)
+		return "null";
+	const char *utf = (*env)->GetStringUTFChars(env, s, NULL);
+	snprintf(out, 512, "%s", utf);
+	(*env)->ReleaseStringUTFChars(env, s, utf);
+	return out;
 }
 
 static void logData(JNIEnv *env, const char *name, jstring data) {
-	char text[2048];
-	snprintf(text, sizeof text, "%s(\"%s\")", name, chars(env, data));
+	char text[2048], d[512];
+	snprintf(text, sizeof text, "%s(\"%s\")", name, chars(env, data, d));
 	logCall(env, text);
 }
 
@@ -34,9 +40,9 @@ DATA_CALL(InApps, nativeResultPurchase)
 JNIEXPORT void JNICALL Java_com_caltarel_SkyRaiders_InApps_nativeResultDetails(JNIEnv *env, jclass c,
 		jboolean result, jfloat priceValue, jstring priceText, jstring productId, jstring description,
 		jstring title, jstring currency) {
-	char text[2048];
+	char text[2048], p[512], i[512], d[512], t[512], u[512];
 	snprintf(text, sizeof text, "nativeResultDetails(%s, %.2f, \"%s\", \"%s\", \"%s\", \"%s\", \"%s\")",
-		result ? "true" : "false", priceValue, chars(env, priceText), chars(env, productId),
-		chars(env, description), chars(env, title), chars(env, currency));
+		result ? "true" : "false", priceValue, chars(env, priceText, p), chars(env, productId, i),
+		chars(env, description, d), chars(env, title, t), chars(env, currency, u));
 	logCall(env, text);
 }
