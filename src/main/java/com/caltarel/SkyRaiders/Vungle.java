@@ -72,23 +72,22 @@ public class Vungle {
 		handler = new Handler(){
 			public void handleMessage(Message msg){
 				switch(msg.what){
-					// The case values 1 to 4 match the MSG_VUNGLE_ constants sent by the listener.
-					case 1:
+					case MSG_VUNGLE_ONSTART:
 					{
 						nativeVungleStart("");	
 						break;
 					}
-					case 2:
+					case MSG_VUNGLE_ONFINISH:
 					{
 						nativeVungleFinished("");
 						break;
 					}
-					case 3:
+					case MSG_VUNGLE_ONCACHED:
 					{
 						nativeVungleCachedAdAvailable("");
 						break;
 					}
-					case 4:
+					case MSG_VUNGLE_ONUNAVAILABLE:
 					{
 						nativeVungleAdUnavailable("");
 						break;
